@@ -1,0 +1,88 @@
+package org.selvenix.hapi.support.fees.codec;
+
+import com.hedera.pbj.runtime.Codec;
+import com.hedera.pbj.runtime.ParseException;
+import com.hedera.pbj.runtime.ProtoParserTools;
+import com.hedera.pbj.runtime.ProtoWriterTools;
+import com.hedera.pbj.runtime.io.ReadableSequentialData;
+import com.hedera.pbj.runtime.io.WritableSequentialData;
+import com.hedera.pbj.runtime.io.stream.EOFException;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+
+import java.io.IOException;
+
+import org.selvenix.hapi.support.fees.Extra;
+import org.selvenix.hapi.support.fees.ExtraFeeReference;
+import org.selvenix.hapi.support.fees.schema.ExtraFeeReferenceSchema;
+
+/**
+ * Protobuf codec for ExtraFeeReference: the extra's name (field 1, an enum) and the included count (field 2).
+ */
+public final class ExtraFeeReferenceProtoCodec implements Codec<ExtraFeeReference> {
+    /**
+     * ExtraFeeReference keeps no unknown fields: one throws in strict mode and is skipped otherwise.
+     */
+    @NonNull
+    public ExtraFeeReference parse(@NonNull ReadableSequentialData input, boolean strictMode, boolean parseUnknownFields, int maxDepth, int maxSize) throws ParseException {
+        if (maxDepth < 0) {
+            throw new ParseException("Reached maximum allowed depth of nested messages");
+        }
+        try {
+            Extra name = Extra.SIGNATURES;
+            int includedCount = 0;
+            while (input.hasRemaining()) {
+                int field;
+                try {
+                    // Running out of bytes while reading the next key ends the message.
+                    field = input.readVarInt(false);
+                } catch (EOFException e) {
+                    break;
+                }
+                // The switch matches the whole key, so a known field with another wire type
+                // reaches default and is rejected there.
+                switch (field) {
+                    // Keys 8 and 16 are fields 1 and 2 as varints. A number unknown to Extra
+                    // reads as UNRECOGNIZED.
+                    case 8 -> name = Extra.fromProtobufOrdinal(ProtoParserTools.readEnum(input));
+                    case 16 -> includedCount = ProtoParserTools.readUint32(input);
+                    default -> ProtoCodecSupport.skipField(input, field, ExtraFeeReferenceSchema.getField(field >>> 3), strictMode, maxSize);
+                }
+            }
+            return new ExtraFeeReference(name, includedCount);
+        } catch (Exception anyException) {
+            // A ParseException passes through unchanged, and any other exception is wrapped.
+            if (anyException instanceof ParseException ex) {
+                throw ex;
+            }
+            throw new ParseException(anyException);
+        }
+    }
+
+    public void write(@NonNull ExtraFeeReference data, @NonNull WritableSequentialData out) throws IOException {
+        ProtoWriterTools.writeEnum(out, ExtraFeeReferenceSchema.NAME, data.name());
+        ProtoWriterTools.writeInteger(out, ExtraFeeReferenceSchema.INCLUDED_COUNT, data.includedCount(), true);
+    }
+
+    /**
+     * Finds the length by parsing the whole message, which leaves input positioned after it.
+     */
+    public int measure(@NonNull ReadableSequentialData input) throws ParseException {
+        long start = input.position();
+        this.parse(input);
+        long end = input.position();
+        return (int)(end - start);
+    }
+
+    public int measureRecord(ExtraFeeReference data) {
+        return data.protobufSize();
+    }
+
+    public boolean fastEquals(@NonNull ExtraFeeReference item, @NonNull ReadableSequentialData input) throws ParseException {
+        return item.equals(this.parse(input));
+    }
+
+    public ExtraFeeReference getDefaultInstance() {
+        return ExtraFeeReference.DEFAULT;
+    }
+}

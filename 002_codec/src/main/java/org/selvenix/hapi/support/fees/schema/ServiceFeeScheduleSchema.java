@@ -1,0 +1,25 @@
+package org.selvenix.hapi.support.fees.schema;
+
+import com.hedera.pbj.runtime.FieldDefinition;
+import com.hedera.pbj.runtime.FieldType;
+
+/**
+ * Field definitions of {@code ServiceFeeSchedule}, which its codecs read and write.
+ */
+public final class ServiceFeeScheduleSchema {
+    public static final FieldDefinition NAME = new FieldDefinition("name", FieldType.STRING, false, 1);
+    public static final FieldDefinition BASE_FEE = new FieldDefinition("base_fee", FieldType.UINT64, false, 2);
+    public static final FieldDefinition EXTRAS = new FieldDefinition("extras", FieldType.MESSAGE, true, 3);
+
+    /**
+     * The field with the given number, or null when this schema has none.
+     */
+    public static FieldDefinition getField(final int fieldNumber) {
+        return switch (fieldNumber) {
+            case 1 -> NAME;
+            case 2 -> BASE_FEE;
+            case 3 -> EXTRAS;
+            default -> null;
+        };
+    }
+}
