@@ -42,7 +42,7 @@ public final class FeeScheduleProtoCodec implements Codec<org.selvenix.hapi.supp
     private static int initialSizeOfUnknownFieldsArray = 1;
 
     @NonNull
-    public org.selvenix.hapi.support.fees.FeeSchedule parse(@NonNull ReadableSequentialData input, boolean strictMode, boolean parseUnknownFields, int maxDepth) throws ParseException {
+    public org.selvenix.hapi.support.fees.FeeSchedule parse(@NonNull ReadableSequentialData input, boolean strictMode, boolean parseUnknownFields, int maxDepth, int maxSize) throws ParseException {
         // Each nested message is parsed with maxDepth - 1, so a negative depth means nesting went
         // too deep. It is rejected before any byte is read.
         if (maxDepth < 0) {

@@ -22,7 +22,7 @@ public final class NetworkFeeJsonCodec implements JsonCodec<NetworkFee> {
      * An absent "multiplier" leaves the value at 0. Other keys fail only in strict mode. Any
      * failure, including a null root, is rethrown as ParseException.
      */
-    public @NonNull NetworkFee parse(@Nullable JSONParser.ObjContext root, boolean strictMode, int maxDepth)
+    public @NonNull NetworkFee parse(@Nullable JSONParser.ObjContext root, boolean strictMode, int maxDepth, int maxSize)
             throws ParseException {
         if (maxDepth < 0) {
             throw new ParseException("Reached maximum allowed depth of nested messages");

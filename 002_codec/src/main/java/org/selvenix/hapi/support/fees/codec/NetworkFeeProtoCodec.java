@@ -29,7 +29,7 @@ public final class NetworkFeeProtoCodec implements Codec<NetworkFee> {
     private static int initialSizeOfUnknownFieldsArray = 1;
 
     @NonNull
-    public NetworkFee parse(@NonNull ReadableSequentialData input, boolean strictMode, boolean parseUnknownFields, int maxDepth) throws ParseException {
+    public NetworkFee parse(@NonNull ReadableSequentialData input, boolean strictMode, boolean parseUnknownFields, int maxDepth, int maxSize) throws ParseException {
         if (maxDepth < 0) {
             throw new ParseException("Reached maximum allowed depth of nested messages");
         } else {

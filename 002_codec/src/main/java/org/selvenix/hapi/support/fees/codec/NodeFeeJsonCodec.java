@@ -20,7 +20,7 @@ import org.selvenix.hapi.support.fees.NodeFee;
  * JSON codec for NodeFee, covering "baseFee" and the "extras" array of ExtraFeeReference.
  */
 public final class NodeFeeJsonCodec implements JsonCodec<NodeFee> {
-    public @NonNull NodeFee parse(@Nullable JSONParser.ObjContext root, boolean strictMode, int maxDepth)
+    public @NonNull NodeFee parse(@Nullable JSONParser.ObjContext root, boolean strictMode, int maxDepth, int maxSize)
             throws ParseException {
         // Nested extras are parsed with maxDepth - 1, so this check bounds nesting.
         if (maxDepth < 0) {
@@ -36,7 +36,7 @@ public final class NodeFeeJsonCodec implements JsonCodec<NodeFee> {
                     // A repeated "extras" key replaces the earlier array rather than appending to
                     // it.
                     case "extras" -> extras =
-                            JsonTools.parseObjArray(kvPair.value().arr(), ExtraFeeReference.JSON, maxDepth - 1);
+                            JsonTools.parseObjArray(kvPair.value().arr().value(), ExtraFeeReference.JSON, maxDepth - 1, maxSize);
                     default -> {
                         if (strictMode) {
                             throw new UnknownFieldException(kvPair.STRING().getText());
