@@ -32,21 +32,21 @@ public final class ExtraFeeReferenceProtoCodec implements Codec<ExtraFeeReferenc
             Extra name = Extra.SIGNATURES;
             int includedCount = 0;
             while (input.hasRemaining()) {
-                int field;
+                int tag;
                 try {
                     // Running out of bytes while reading the next key ends the message.
-                    field = input.readVarInt(false);
+                    tag = input.readVarInt(false);
                 } catch (EOFException e) {
                     break;
                 }
                 // The switch matches the whole key, so a known field with another wire type
                 // reaches default and is rejected there.
-                switch (field) {
+                switch (tag) {
                     // Keys 8 and 16 are fields 1 and 2 as varints. A number unknown to Extra
                     // reads as UNRECOGNIZED.
                     case 8 -> name = Extra.fromProtobufOrdinal(ProtoParserTools.readEnum(input));
                     case 16 -> includedCount = ProtoParserTools.readUint32(input);
-                    default -> ProtoCodecSupport.skipField(input, field, ExtraFeeReferenceSchema.getField(field >>> 3), strictMode, maxSize);
+                    default -> ProtoCodecSupport.skipField(input, tag, ExtraFeeReferenceSchema.getField(tag >>> 3), strictMode, maxSize);
                 }
             }
             return new ExtraFeeReference(name, includedCount);

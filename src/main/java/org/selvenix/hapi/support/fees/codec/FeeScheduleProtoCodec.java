@@ -60,11 +60,11 @@ public final class FeeScheduleProtoCodec implements Codec<org.selvenix.hapi.supp
 
                 while(true) {
                     while(input.hasRemaining()) {
-                        int field;
+                        int tag;
                         try {
                             // Running out of bytes while reading the next key ends the message
                             // rather than failing.
-                            field = input.readVarInt(false);
+                            tag = input.readVarInt(false);
                         } catch (EOFException e) {
                             break;
                         }
@@ -72,12 +72,12 @@ public final class FeeScheduleProtoCodec implements Codec<org.selvenix.hapi.supp
                         // The key packs the field number above three wire-type bits. For example,
                         // key 10 is 1 << 3 | 2, which is field 1 with wire type 2
                         // (length-delimited).
-                        int tag = field >>> 3;
-                        FieldDefinition fieldDef = FeeScheduleSchema.getField(tag);
+                        int field = tag >>> 3;
+                        FieldDefinition fieldDef = FeeScheduleSchema.getField(field);
                         // The switch matches the whole key (18, 26, 34 and 42 are fields 2 to 5,
                         // all length-delimited). A known field number sent with another wire type
                         // therefore falls to default and is rejected as a bad tag.
-                        switch (field) {
+                        switch (tag) {
                             case 10: {
                                 int messageLength = input.readVarInt(false);
                                 NodeFee value;
@@ -236,10 +236,10 @@ public final class FeeScheduleProtoCodec implements Codec<org.selvenix.hapi.supp
                                 break;
                             }
                             default:
-                                int wireType = field & 7;
+                                int wireType = tag & 7;
                                 // Field number 0 never occurs in valid protobuf.
-                                if (tag == 0) {
-                                    throw new IOException("Bad protobuf encoding. We read a field value of " + tag);
+                                if (field == 0) {
+                                    throw new IOException("Bad protobuf encoding. We read a field value of " + field);
                                 }
 
                                 // Only wire types 0 to 5 exist, so the values 6 and 7 are
@@ -253,7 +253,7 @@ public final class FeeScheduleProtoCodec implements Codec<org.selvenix.hapi.supp
                                 // both paths are capped at 2097152 bytes.
                                 if (fieldDef == null) {
                                     if (strictMode) {
-                                        throw new UnknownFieldException(tag);
+                                        throw new UnknownFieldException(field);
                                     }
 
                                     if (parseUnknownFields) {
@@ -261,14 +261,14 @@ public final class FeeScheduleProtoCodec implements Codec<org.selvenix.hapi.supp
                                             unknownFields = new ArrayList(initialSizeOfUnknownFieldsArray);
                                         }
 
-                                        unknownFields.add(new UnknownField(tag, ProtoConstants.get(wireType), ProtoParserTools.extractField(input, ProtoConstants.get(wireType), 2097152L)));
+                                        unknownFields.add(new UnknownField(field, ProtoConstants.get(wireType), ProtoParserTools.extractField(input, ProtoConstants.get(wireType), 2097152L)));
                                     } else {
                                         ProtoParserTools.skipField(input, ProtoConstants.get(wireType), 2097152L);
                                     }
                                 } else {
                                     // Reached only when the field number is known but its wire
                                     // type did not match any case.
-                                    throw new IOException("Bad tag [" + field + "], field [" + tag + "] wireType [" + wireType + "]");
+                                    throw new IOException("Bad tag [" + tag + "], field [" + field + "] wireType [" + wireType + "]");
                                 }
                         }
                     }

@@ -40,17 +40,17 @@ public final class NetworkFeeProtoCodec implements Codec<NetworkFee> {
 
                 while(true) {
                     while(input.hasRemaining()) {
-                        int field;
+                        int tag;
                         try {
                             // Running out of bytes while reading the next key ends the message.
-                            field = input.readVarInt(false);
+                            tag = input.readVarInt(false);
                         } catch (EOFException e) {
                             break;
                         }
 
-                        int tag = field >>> 3;
-                        FieldDefinition fieldDef = NetworkFeeSchema.getField(tag);
-                        switch (field) {
+                        int field = tag >>> 3;
+                        FieldDefinition fieldDef = NetworkFeeSchema.getField(field);
+                        switch (tag) {
                             // Key 8 is 1 << 3 | 0, which is field 1 with wire type 0 (varint).
                             // Field 1 sent with any other wire type reaches default and is
                             // rejected as a bad tag.
@@ -60,10 +60,10 @@ public final class NetworkFeeProtoCodec implements Codec<NetworkFee> {
                                 multiplier = value;
                                 break;
                             default:
-                                int wireType = field & 7;
+                                int wireType = tag & 7;
                                 // Field number 0 never occurs in valid protobuf.
-                                if (tag == 0) {
-                                    throw new IOException("Bad protobuf encoding. We read a field value of " + tag);
+                                if (field == 0) {
+                                    throw new IOException("Bad protobuf encoding. We read a field value of " + field);
                                 }
 
                                 // Only wire types 0 to 5 exist.
@@ -75,7 +75,7 @@ public final class NetworkFeeProtoCodec implements Codec<NetworkFee> {
                                 // kept or skipped, each capped at 2097152 bytes (2 MiB).
                                 if (fieldDef == null) {
                                     if (strictMode) {
-                                        throw new UnknownFieldException(tag);
+                                        throw new UnknownFieldException(field);
                                     }
 
                                     if (parseUnknownFields) {
@@ -83,12 +83,12 @@ public final class NetworkFeeProtoCodec implements Codec<NetworkFee> {
                                             unknownFields = new ArrayList(initialSizeOfUnknownFieldsArray);
                                         }
 
-                                        unknownFields.add(new UnknownField(tag, ProtoConstants.get(wireType), ProtoParserTools.extractField(input, ProtoConstants.get(wireType), 2097152L)));
+                                        unknownFields.add(new UnknownField(field, ProtoConstants.get(wireType), ProtoParserTools.extractField(input, ProtoConstants.get(wireType), 2097152L)));
                                     } else {
                                         ProtoParserTools.skipField(input, ProtoConstants.get(wireType), 2097152L);
                                     }
                                 } else {
-                                    throw new IOException("Bad tag [" + field + "], field [" + tag + "] wireType [" + wireType + "]");
+                                    throw new IOException("Bad tag [" + tag + "], field [" + field + "] wireType [" + wireType + "]");
                                 }
                         }
                     }

@@ -34,21 +34,21 @@ public final class NodeFeeProtoCodec implements Codec<NodeFee> {
             long baseFee = 0L;
             List<ExtraFeeReference> extras = Collections.emptyList();
             while (input.hasRemaining()) {
-                int field;
+                int tag;
                 try {
                     // Running out of bytes while reading the next key ends the message.
-                    field = input.readVarInt(false);
+                    tag = input.readVarInt(false);
                 } catch (EOFException e) {
                     break;
                 }
                 // The switch matches the whole key, so a known field with another wire type
                 // reaches default and is rejected there.
-                switch (field) {
+                switch (tag) {
                     // Key 8 is field 1 as a varint, key 18 is field 2 length-delimited.
                     case 8 -> baseFee = ProtoParserTools.readUint64(input);
                     case 18 -> extras = ProtoCodecSupport.addMessage(
                             extras, input, ExtraFeeReference.PROTOBUF, "extras", strictMode, maxDepth, maxSize);
-                    default -> ProtoCodecSupport.skipField(input, field, NodeFeeSchema.getField(field >>> 3), strictMode, maxSize);
+                    default -> ProtoCodecSupport.skipField(input, tag, NodeFeeSchema.getField(tag >>> 3), strictMode, maxSize);
                 }
             }
             return new NodeFee(baseFee, extras);

@@ -62,22 +62,22 @@ final class ProtoCodecSupport {
      * Handles a key that no case matched. A field number the schema knows came with the wrong wire
      * type and is rejected; an unknown one throws in strict mode and is skipped otherwise.
      */
-    static void skipField(ReadableSequentialData input, int field, FieldDefinition fieldDef, boolean strictMode,
+    static void skipField(ReadableSequentialData input, int tag, FieldDefinition fieldDef, boolean strictMode,
             int maxSize) throws IOException, ParseException {
-        int tag = field >>> 3;
-        int wireType = field & 7;
+        int field = tag >>> 3;
+        int wireType = tag & 7;
         // Field number 0 never occurs in valid protobuf, and only wire types 0 to 5 exist.
-        if (tag == 0) {
-            throw new IOException("Bad protobuf encoding. We read a field value of " + tag);
+        if (field == 0) {
+            throw new IOException("Bad protobuf encoding. We read a field value of " + field);
         }
         if (wireType > 5) {
             throw new IOException("Cannot understand wire_type of " + wireType);
         }
         if (fieldDef != null) {
-            throw new IOException("Bad tag [" + field + "], field [" + tag + "] wireType [" + wireType + "]");
+            throw new IOException("Bad tag [" + tag + "], field [" + field + "] wireType [" + wireType + "]");
         }
         if (strictMode) {
-            throw new UnknownFieldException(tag);
+            throw new UnknownFieldException(field);
         }
         ProtoParserTools.skipField(input, ProtoConstants.get(wireType), maxSize);
     }

@@ -35,23 +35,23 @@ public final class ServiceFeeScheduleProtoCodec implements Codec<ServiceFeeSched
             long baseFee = 0L;
             List<ExtraFeeReference> extras = Collections.emptyList();
             while (input.hasRemaining()) {
-                int field;
+                int tag;
                 try {
                     // Running out of bytes while reading the next key ends the message.
-                    field = input.readVarInt(false);
+                    tag = input.readVarInt(false);
                 } catch (EOFException e) {
                     break;
                 }
                 // The switch matches the whole key, so a known field with another wire type
                 // reaches default and is rejected there.
-                switch (field) {
+                switch (tag) {
                     // Key 10 is field 1 length-delimited, 16 is field 2 as a varint, and 26 is
                     // field 3 length-delimited.
                     case 10 -> name = ProtoParserTools.readString(input, maxSize);
                     case 16 -> baseFee = ProtoParserTools.readUint64(input);
                     case 26 -> extras = ProtoCodecSupport.addMessage(
                             extras, input, ExtraFeeReference.PROTOBUF, "extras", strictMode, maxDepth, maxSize);
-                    default -> ProtoCodecSupport.skipField(input, field, ServiceFeeScheduleSchema.getField(field >>> 3), strictMode, maxSize);
+                    default -> ProtoCodecSupport.skipField(input, tag, ServiceFeeScheduleSchema.getField(tag >>> 3), strictMode, maxSize);
                 }
             }
             return new ServiceFeeSchedule(name, baseFee, extras);

@@ -30,19 +30,19 @@ public final class UnreadableTransactionFeeProtoCodec implements Codec<Unreadabl
         try {
             long fee = 0L;
             while (input.hasRemaining()) {
-                int field;
+                int tag;
                 try {
                     // Running out of bytes while reading the next key ends the message.
-                    field = input.readVarInt(false);
+                    tag = input.readVarInt(false);
                 } catch (EOFException e) {
                     break;
                 }
                 // The switch matches the whole key, so a known field with another wire type
                 // reaches default and is rejected there.
-                switch (field) {
+                switch (tag) {
                     // Key 8 is field 1 as a varint.
                     case 8 -> fee = ProtoParserTools.readUint64(input);
-                    default -> ProtoCodecSupport.skipField(input, field, UnreadableTransactionFeeSchema.getField(field >>> 3), strictMode, maxSize);
+                    default -> ProtoCodecSupport.skipField(input, tag, UnreadableTransactionFeeSchema.getField(tag >>> 3), strictMode, maxSize);
                 }
             }
             return new UnreadableTransactionFee(fee);
