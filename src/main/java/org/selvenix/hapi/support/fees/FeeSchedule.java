@@ -1,6 +1,7 @@
 package org.selvenix.hapi.support.fees;
 
 import com.hedera.pbj.runtime.Codec;
+import com.hedera.pbj.runtime.ProtoParserTools;
 import com.hedera.pbj.runtime.ProtoWriterTools;
 import com.hedera.pbj.runtime.UnknownField;
 
@@ -61,7 +62,7 @@ public record FeeSchedule(
      */
     static int sizeOfUnknownFields(final List<UnknownField> unknownFields) {
         return unknownFields.stream()
-                .mapToInt(uf -> ProtoWriterTools.sizeOfUnsignedVarInt32(uf.field() << 3 | uf.wireType().ordinal())
+                .mapToInt(uf -> ProtoWriterTools.sizeOfUnsignedVarInt32(uf.field() << ProtoParserTools.TAG_FIELD_OFFSET | uf.wireType().ordinal())
                         + (int) uf.bytes().length())
                 .sum();
     }

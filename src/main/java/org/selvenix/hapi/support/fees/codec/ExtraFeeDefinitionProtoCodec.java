@@ -46,7 +46,7 @@ public final class ExtraFeeDefinitionProtoCodec implements Codec<ExtraFeeDefinit
                     // reads as UNRECOGNIZED.
                     case 8 -> name = Extra.fromProtobufOrdinal(ProtoParserTools.readEnum(input));
                     case 16 -> fee = ProtoParserTools.readUint64(input);
-                    default -> ProtoCodecSupport.skipField(input, tag, ExtraFeeDefinitionSchema.getField(tag >>> 3), strictMode, maxSize);
+                    default -> ProtoCodecSupport.skipField(input, tag, ExtraFeeDefinitionSchema.getField(tag >>> ProtoParserTools.TAG_FIELD_OFFSET), strictMode, maxSize);
                 }
             }
             return new ExtraFeeDefinition(name, fee);

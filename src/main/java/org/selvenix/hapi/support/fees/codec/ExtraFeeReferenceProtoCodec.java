@@ -46,7 +46,7 @@ public final class ExtraFeeReferenceProtoCodec implements Codec<ExtraFeeReferenc
                     // reads as UNRECOGNIZED.
                     case 8 -> name = Extra.fromProtobufOrdinal(ProtoParserTools.readEnum(input));
                     case 16 -> includedCount = ProtoParserTools.readUint32(input);
-                    default -> ProtoCodecSupport.skipField(input, tag, ExtraFeeReferenceSchema.getField(tag >>> 3), strictMode, maxSize);
+                    default -> ProtoCodecSupport.skipField(input, tag, ExtraFeeReferenceSchema.getField(tag >>> ProtoParserTools.TAG_FIELD_OFFSET), strictMode, maxSize);
                 }
             }
             return new ExtraFeeReference(name, includedCount);

@@ -72,7 +72,7 @@ public final class FeeScheduleProtoCodec implements Codec<org.selvenix.hapi.supp
                         // The key packs the field number above three wire-type bits. For example,
                         // key 10 is 1 << 3 | 2, which is field 1 with wire type 2
                         // (length-delimited).
-                        int field = tag >>> 3;
+                        int field = tag >>> ProtoParserTools.TAG_FIELD_OFFSET;
                         FieldDefinition fieldDef = FeeScheduleSchema.getField(field);
                         // The switch matches the whole key (18, 26, 34 and 42 are fields 2 to 5,
                         // all length-delimited). A known field number sent with another wire type
@@ -86,10 +86,10 @@ public final class FeeScheduleProtoCodec implements Codec<org.selvenix.hapi.supp
                                 if (messageLength == 0) {
                                     value = NodeFee.DEFAULT;
                                 } else {
-                                    // 2097152 is 2 * 1024 * 1024 bytes. The same cap is applied to
+                                    // DEFAULT_MAX_SIZE is 2 * 1024 * 1024 bytes. The same cap is applied to
                                     // every nested length and skipped field in this codec.
-                                    if (messageLength > 2097152) {
-                                        throw new ParseException("node size " + messageLength + " is greater than max 2097152");
+                                    if (messageLength > DEFAULT_MAX_SIZE) {
+                                        throw new ParseException("node size " + messageLength + " is greater than max " + DEFAULT_MAX_SIZE);
                                     }
                                     long limitBefore = input.limit();
                                     long startPos = input.position();
@@ -124,8 +124,8 @@ public final class FeeScheduleProtoCodec implements Codec<org.selvenix.hapi.supp
                                 if (messageLength == 0) {
                                     value = NetworkFee.DEFAULT;
                                 } else {
-                                    if (messageLength > 2097152) {
-                                        throw new ParseException("network size " + messageLength + " is greater than max 2097152");
+                                    if (messageLength > DEFAULT_MAX_SIZE) {
+                                        throw new ParseException("network size " + messageLength + " is greater than max " + DEFAULT_MAX_SIZE);
                                     }
                                     long limitBefore = input.limit();
                                     long startPos = input.position();
@@ -151,8 +151,8 @@ public final class FeeScheduleProtoCodec implements Codec<org.selvenix.hapi.supp
                                 if (messageLength == 0) {
                                     value = UnreadableTransactionFee.DEFAULT;
                                 } else {
-                                    if (messageLength > 2097152) {
-                                        throw new ParseException("unreadable size " + messageLength + " is greater than max 2097152");
+                                    if (messageLength > DEFAULT_MAX_SIZE) {
+                                        throw new ParseException("unreadable size " + messageLength + " is greater than max " + DEFAULT_MAX_SIZE);
                                     }
                                     long limitBefore = input.limit();
                                     long startPos = input.position();
@@ -178,8 +178,8 @@ public final class FeeScheduleProtoCodec implements Codec<org.selvenix.hapi.supp
                                 if (messageLength == 0) {
                                     value3 = ExtraFeeDefinition.DEFAULT;
                                 } else {
-                                    if (messageLength > 2097152) {
-                                        throw new ParseException("extras size " + messageLength + " is greater than max 2097152");
+                                    if (messageLength > DEFAULT_MAX_SIZE) {
+                                        throw new ParseException("extras size " + messageLength + " is greater than max " + DEFAULT_MAX_SIZE);
                                     }
                                     long limitBefore = input.limit();
                                     long startPos = input.position();
@@ -197,9 +197,9 @@ public final class FeeScheduleProtoCodec implements Codec<org.selvenix.hapi.supp
                                     }
                                 }
                                 // Caps the element count, not bytes. Because the check runs before
-                                // adding, the list holds at most 2097152 entries.
-                                if (extras.size() >= 2097152) {
-                                    throw new ParseException("extras size %d is greater than max 2097152".formatted(extras.size()));
+                                // adding, the list holds at most DEFAULT_MAX_SIZE entries.
+                                if (extras.size() >= DEFAULT_MAX_SIZE) {
+                                    throw new ParseException("extras size %d is greater than max %d".formatted(extras.size(), DEFAULT_MAX_SIZE));
                                 }
                                 // Elements are kept in the order they appear on the wire.
                                 extras = ProtoParserTools.addToList(extras, value3);
@@ -211,8 +211,8 @@ public final class FeeScheduleProtoCodec implements Codec<org.selvenix.hapi.supp
                                 if (messageLength == 0) {
                                     value2 = ServiceFeeSchedule.DEFAULT;
                                 } else {
-                                    if (messageLength > 2097152) {
-                                        throw new ParseException("services size " + messageLength + " is greater than max 2097152");
+                                    if (messageLength > DEFAULT_MAX_SIZE) {
+                                        throw new ParseException("services size " + messageLength + " is greater than max " + DEFAULT_MAX_SIZE);
                                     }
                                     long limitBefore = input.limit();
                                     long startPos = input.position();
@@ -229,14 +229,14 @@ public final class FeeScheduleProtoCodec implements Codec<org.selvenix.hapi.supp
                                         input.limit(limitBefore);
                                     }
                                 }
-                                if (services.size() >= 2097152) {
-                                    throw new ParseException("services size %d is greater than max 2097152".formatted(services.size()));
+                                if (services.size() >= DEFAULT_MAX_SIZE) {
+                                    throw new ParseException("services size %d is greater than max %d".formatted(services.size(), DEFAULT_MAX_SIZE));
                                 }
                                 services = ProtoParserTools.addToList(services, value2);
                                 break;
                             }
                             default:
-                                int wireType = tag & 7;
+                                int wireType = tag & ProtoConstants.TAG_WIRE_TYPE_MASK;
                                 // Field number 0 never occurs in valid protobuf.
                                 if (field == 0) {
                                     throw new IOException("Bad protobuf encoding. We read a field value of " + field);
@@ -250,7 +250,7 @@ public final class FeeScheduleProtoCodec implements Codec<org.selvenix.hapi.supp
 
                                 // A field number absent from the schema is rejected in strict
                                 // mode. Otherwise it is either kept as raw bytes or skipped, and
-                                // both paths are capped at 2097152 bytes.
+                                // both paths are capped at DEFAULT_MAX_SIZE bytes.
                                 if (fieldDef == null) {
                                     if (strictMode) {
                                         throw new UnknownFieldException(field);
@@ -261,9 +261,9 @@ public final class FeeScheduleProtoCodec implements Codec<org.selvenix.hapi.supp
                                             unknownFields = new ArrayList(initialSizeOfUnknownFieldsArray);
                                         }
 
-                                        unknownFields.add(new UnknownField(field, ProtoConstants.get(wireType), ProtoParserTools.extractField(input, ProtoConstants.get(wireType), 2097152L)));
+                                        unknownFields.add(new UnknownField(field, ProtoConstants.get(wireType), ProtoParserTools.extractField(input, ProtoConstants.get(wireType), DEFAULT_MAX_SIZE)));
                                     } else {
-                                        ProtoParserTools.skipField(input, ProtoConstants.get(wireType), 2097152L);
+                                        ProtoParserTools.skipField(input, ProtoConstants.get(wireType), DEFAULT_MAX_SIZE);
                                     }
                                 } else {
                                     // Reached only when the field number is known but its wire
@@ -312,7 +312,7 @@ public final class FeeScheduleProtoCodec implements Codec<org.selvenix.hapi.supp
                 // Rebuilds the key from field number and wire-type ordinal. For example, field 7
                 // with wire type 2 gives 7 << 3 | 2 = 58. The stored bytes are written directly
                 // after the key.
-                int tag = uf.field() << 3 | uf.wireType().ordinal();
+                int tag = uf.field() << ProtoParserTools.TAG_FIELD_OFFSET | uf.wireType().ordinal();
                 out.writeVarInt(tag, false);
                 uf.bytes().writeTo(out);
             });

@@ -48,7 +48,7 @@ public final class NetworkFeeProtoCodec implements Codec<NetworkFee> {
                             break;
                         }
 
-                        int field = tag >>> 3;
+                        int field = tag >>> ProtoParserTools.TAG_FIELD_OFFSET;
                         FieldDefinition fieldDef = NetworkFeeSchema.getField(field);
                         switch (tag) {
                             // Key 8 is 1 << 3 | 0, which is field 1 with wire type 0 (varint).
@@ -60,7 +60,7 @@ public final class NetworkFeeProtoCodec implements Codec<NetworkFee> {
                                 multiplier = value;
                                 break;
                             default:
-                                int wireType = tag & 7;
+                                int wireType = tag & ProtoConstants.TAG_WIRE_TYPE_MASK;
                                 // Field number 0 never occurs in valid protobuf.
                                 if (field == 0) {
                                     throw new IOException("Bad protobuf encoding. We read a field value of " + field);
@@ -72,7 +72,7 @@ public final class NetworkFeeProtoCodec implements Codec<NetworkFee> {
                                 }
 
                                 // An unknown field number throws in strict mode. Otherwise it is
-                                // kept or skipped, each capped at 2097152 bytes (2 MiB).
+                                // kept or skipped, each capped at DEFAULT_MAX_SIZE bytes (2 MiB).
                                 if (fieldDef == null) {
                                     if (strictMode) {
                                         throw new UnknownFieldException(field);
@@ -83,9 +83,9 @@ public final class NetworkFeeProtoCodec implements Codec<NetworkFee> {
                                             unknownFields = new ArrayList(initialSizeOfUnknownFieldsArray);
                                         }
 
-                                        unknownFields.add(new UnknownField(field, ProtoConstants.get(wireType), ProtoParserTools.extractField(input, ProtoConstants.get(wireType), 2097152L)));
+                                        unknownFields.add(new UnknownField(field, ProtoConstants.get(wireType), ProtoParserTools.extractField(input, ProtoConstants.get(wireType), DEFAULT_MAX_SIZE)));
                                     } else {
-                                        ProtoParserTools.skipField(input, ProtoConstants.get(wireType), 2097152L);
+                                        ProtoParserTools.skipField(input, ProtoConstants.get(wireType), DEFAULT_MAX_SIZE);
                                     }
                                 } else {
                                     throw new IOException("Bad tag [" + tag + "], field [" + field + "] wireType [" + wireType + "]");
@@ -120,7 +120,7 @@ public final class NetworkFeeProtoCodec implements Codec<NetworkFee> {
             data.getUnknownFields().forEach((uf) -> {
                 // Rebuilds the key as field << 3 | wire type, for example field 4 with wire type 0
                 // gives 32. The raw bytes follow the key.
-                int tag = uf.field() << 3 | uf.wireType().ordinal();
+                int tag = uf.field() << ProtoParserTools.TAG_FIELD_OFFSET | uf.wireType().ordinal();
                 out.writeVarInt(tag, false);
                 uf.bytes().writeTo(out);
             });

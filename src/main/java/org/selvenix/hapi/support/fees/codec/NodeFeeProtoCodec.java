@@ -48,7 +48,7 @@ public final class NodeFeeProtoCodec implements Codec<NodeFee> {
                     case 8 -> baseFee = ProtoParserTools.readUint64(input);
                     case 18 -> extras = ProtoCodecSupport.addMessage(
                             extras, input, ExtraFeeReference.PROTOBUF, "extras", strictMode, maxDepth, maxSize);
-                    default -> ProtoCodecSupport.skipField(input, tag, NodeFeeSchema.getField(tag >>> 3), strictMode, maxSize);
+                    default -> ProtoCodecSupport.skipField(input, tag, NodeFeeSchema.getField(tag >>> ProtoParserTools.TAG_FIELD_OFFSET), strictMode, maxSize);
                 }
             }
             return new NodeFee(baseFee, extras);

@@ -64,8 +64,8 @@ final class ProtoCodecSupport {
      */
     static void skipField(ReadableSequentialData input, int tag, FieldDefinition fieldDef, boolean strictMode,
             int maxSize) throws IOException, ParseException {
-        int field = tag >>> 3;
-        int wireType = tag & 7;
+        int field = tag >>> ProtoParserTools.TAG_FIELD_OFFSET;
+        int wireType = tag & ProtoConstants.TAG_WIRE_TYPE_MASK;
         // Field number 0 never occurs in valid protobuf, and only wire types 0 to 5 exist.
         if (field == 0) {
             throw new IOException("Bad protobuf encoding. We read a field value of " + field);

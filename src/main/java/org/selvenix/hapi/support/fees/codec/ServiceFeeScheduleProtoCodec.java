@@ -51,7 +51,7 @@ public final class ServiceFeeScheduleProtoCodec implements Codec<ServiceFeeSched
                     case 16 -> baseFee = ProtoParserTools.readUint64(input);
                     case 26 -> extras = ProtoCodecSupport.addMessage(
                             extras, input, ExtraFeeReference.PROTOBUF, "extras", strictMode, maxDepth, maxSize);
-                    default -> ProtoCodecSupport.skipField(input, tag, ServiceFeeScheduleSchema.getField(tag >>> 3), strictMode, maxSize);
+                    default -> ProtoCodecSupport.skipField(input, tag, ServiceFeeScheduleSchema.getField(tag >>> ProtoParserTools.TAG_FIELD_OFFSET), strictMode, maxSize);
                 }
             }
             return new ServiceFeeSchedule(name, baseFee, extras);

@@ -42,7 +42,7 @@ public final class UnreadableTransactionFeeProtoCodec implements Codec<Unreadabl
                 switch (tag) {
                     // Key 8 is field 1 as a varint.
                     case 8 -> fee = ProtoParserTools.readUint64(input);
-                    default -> ProtoCodecSupport.skipField(input, tag, UnreadableTransactionFeeSchema.getField(tag >>> 3), strictMode, maxSize);
+                    default -> ProtoCodecSupport.skipField(input, tag, UnreadableTransactionFeeSchema.getField(tag >>> ProtoParserTools.TAG_FIELD_OFFSET), strictMode, maxSize);
                 }
             }
             return new UnreadableTransactionFee(fee);
