@@ -32,84 +32,80 @@ public final class NetworkFeeProtoCodec implements Codec<NetworkFee> {
     public NetworkFee parse(@NonNull ReadableSequentialData input, boolean strictMode, boolean parseUnknownFields, int maxDepth, int maxSize) throws ParseException {
         if (maxDepth < 0) {
             throw new ParseException("Reached maximum allowed depth of nested messages");
-        } else {
-            try {
-                int multiplier = 0;
-                // Stays null until the first unknown field is kept.
-                List unknownFields = null;
+        }
+        try {
+            int multiplier = 0;
+            // Stays null until the first unknown field is kept.
+            List unknownFields = null;
 
-                while(true) {
-                    while(input.hasRemaining()) {
-                        int tag;
-                        try {
-                            // Running out of bytes while reading the next key ends the message.
-                            tag = input.readVarInt(false);
-                        } catch (EOFException e) {
-                            break;
+            while (input.hasRemaining()) {
+                int tag;
+                try {
+                    // Running out of bytes while reading the next key ends the message.
+                    tag = input.readVarInt(false);
+                } catch (EOFException e) {
+                    break;
+                }
+
+                int field = tag >>> ProtoParserTools.TAG_FIELD_OFFSET;
+                FieldDefinition fieldDef = NetworkFeeSchema.getField(field);
+                switch (tag) {
+                    // Key 8 is 1 << 3 | 0, which is field 1 with wire type 0 (varint).
+                    // Field 1 sent with any other wire type reaches default and is
+                    // rejected as a bad tag.
+                    case 8:
+                        int value = ProtoParserTools.readUint32(input);
+                        // If the field repeats, the last value wins.
+                        multiplier = value;
+                        break;
+                    default:
+                        int wireType = tag & ProtoConstants.TAG_WIRE_TYPE_MASK;
+                        // Field number 0 never occurs in valid protobuf.
+                        if (field == 0) {
+                            throw new IOException("Bad protobuf encoding. We read a field value of " + field);
                         }
 
-                        int field = tag >>> ProtoParserTools.TAG_FIELD_OFFSET;
-                        FieldDefinition fieldDef = NetworkFeeSchema.getField(field);
-                        switch (tag) {
-                            // Key 8 is 1 << 3 | 0, which is field 1 with wire type 0 (varint).
-                            // Field 1 sent with any other wire type reaches default and is
-                            // rejected as a bad tag.
-                            case 8:
-                                int value = ProtoParserTools.readUint32(input);
-                                // If the field repeats, the last value wins.
-                                multiplier = value;
-                                break;
-                            default:
-                                int wireType = tag & ProtoConstants.TAG_WIRE_TYPE_MASK;
-                                // Field number 0 never occurs in valid protobuf.
-                                if (field == 0) {
-                                    throw new IOException("Bad protobuf encoding. We read a field value of " + field);
-                                }
-
-                                // Only wire types 0 to 5 exist.
-                                if (wireType > 5) {
-                                    throw new IOException("Cannot understand wire_type of " + wireType);
-                                }
-
-                                // An unknown field number throws in strict mode. Otherwise it is
-                                // kept or skipped, each capped at DEFAULT_MAX_SIZE bytes (2 MiB).
-                                if (fieldDef == null) {
-                                    if (strictMode) {
-                                        throw new UnknownFieldException(field);
-                                    }
-
-                                    if (parseUnknownFields) {
-                                        if (unknownFields == null) {
-                                            unknownFields = new ArrayList(initialSizeOfUnknownFieldsArray);
-                                        }
-
-                                        unknownFields.add(new UnknownField(field, ProtoConstants.get(wireType), ProtoParserTools.extractField(input, ProtoConstants.get(wireType), DEFAULT_MAX_SIZE)));
-                                    } else {
-                                        ProtoParserTools.skipField(input, ProtoConstants.get(wireType), DEFAULT_MAX_SIZE);
-                                    }
-                                } else {
-                                    throw new IOException("Bad tag [" + tag + "], field [" + field + "] wireType [" + wireType + "]");
-                                }
+                        // Only wire types 0 to 5 exist.
+                        if (wireType > 5) {
+                            throw new IOException("Cannot understand wire_type of " + wireType);
                         }
-                    }
 
-                    if (unknownFields != null) {
-                        // Unknown fields are stored in UnknownField's natural order, not in wire
-                        // order.
-                        Collections.sort(unknownFields);
-                        initialSizeOfUnknownFieldsArray = Math.max(initialSizeOfUnknownFieldsArray, unknownFields.size());
-                    }
+                        // An unknown field number throws in strict mode. Otherwise it is
+                        // kept or skipped, each capped at DEFAULT_MAX_SIZE bytes (2 MiB).
+                        if (fieldDef == null) {
+                            if (strictMode) {
+                                throw new UnknownFieldException(field);
+                            }
 
-                    return new NetworkFee(multiplier, unknownFields);
+                            if (parseUnknownFields) {
+                                if (unknownFields == null) {
+                                    unknownFields = new ArrayList(initialSizeOfUnknownFieldsArray);
+                                }
+
+                                unknownFields.add(new UnknownField(field, ProtoConstants.get(wireType), ProtoParserTools.extractField(input, ProtoConstants.get(wireType), DEFAULT_MAX_SIZE)));
+                            } else {
+                                ProtoParserTools.skipField(input, ProtoConstants.get(wireType), DEFAULT_MAX_SIZE);
+                            }
+                        } else {
+                            throw new IOException("Bad tag [" + tag + "], field [" + field + "] wireType [" + wireType + "]");
+                        }
                 }
-            } catch (Exception anyException) {
-                // A ParseException passes through unchanged, and any other exception is wrapped.
-                if (anyException instanceof ParseException) {
-                    ParseException ex = (ParseException)anyException;
-                    throw ex;
-                } else {
-                    throw new ParseException(anyException);
-                }
+            }
+
+            if (unknownFields != null) {
+                // Unknown fields are stored in UnknownField's natural order, not in wire
+                // order.
+                Collections.sort(unknownFields);
+                initialSizeOfUnknownFieldsArray = Math.max(initialSizeOfUnknownFieldsArray, unknownFields.size());
+            }
+
+            return new NetworkFee(multiplier, unknownFields);
+        } catch (Exception anyException) {
+            // A ParseException passes through unchanged, and any other exception is wrapped.
+            if (anyException instanceof ParseException ex) {
+                throw ex;
+            } else {
+                throw new ParseException(anyException);
             }
         }
     }
