@@ -34,7 +34,7 @@ import org.selvenix.hapi.support.fees.schema.FeeScheduleSchema;
  * repeated nested messages. Each nested message is parsed inside a limit set to its declared
  * length.
  */
-public final class FeeScheduleProtoCodec implements Codec<org.selvenix.hapi.support.fees.FeeSchedule> {
+public final class FeeScheduleProtoCodec implements Codec<FeeSchedule> {
     /**
      * Starting capacity for unknown-field lists. It is static, so every parse in this class shares
      * it, and it only ever grows.
@@ -42,7 +42,7 @@ public final class FeeScheduleProtoCodec implements Codec<org.selvenix.hapi.supp
     private static int initialSizeOfUnknownFieldsArray = 1;
 
     @NonNull
-    public org.selvenix.hapi.support.fees.FeeSchedule parse(@NonNull ReadableSequentialData input, boolean strictMode, boolean parseUnknownFields, int maxDepth, int maxSize) throws ParseException {
+    public FeeSchedule parse(@NonNull ReadableSequentialData input, boolean strictMode, boolean parseUnknownFields, int maxDepth, int maxSize) throws ParseException {
         // Each nested message is parsed with maxDepth - 1, so a negative depth means nesting went
         // too deep. It is rejected before any byte is read.
         if (maxDepth < 0) {
@@ -52,11 +52,11 @@ public final class FeeScheduleProtoCodec implements Codec<org.selvenix.hapi.supp
             NodeFee node = null;
             NetworkFee network = null;
             UnreadableTransactionFee unreadable = null;
-            List extras = Collections.emptyList();
-            List services = Collections.emptyList();
+            List<ExtraFeeDefinition> extras = Collections.emptyList();
+            List<ServiceFeeSchedule> services = Collections.emptyList();
             // Stays null until the first unknown field is kept, so a message without unknown
             // fields allocates no list.
-            List unknownFields = null;
+            List<UnknownField> unknownFields = null;
 
             while (input.hasRemaining()) {
                 int tag;
@@ -173,9 +173,9 @@ public final class FeeScheduleProtoCodec implements Codec<org.selvenix.hapi.supp
                     }
                     case 34: {
                         int messageLength = input.readVarInt(false);
-                        ExtraFeeDefinition value3;
+                        ExtraFeeDefinition value;
                         if (messageLength == 0) {
-                            value3 = ExtraFeeDefinition.DEFAULT;
+                            value = ExtraFeeDefinition.DEFAULT;
                         } else {
                             if (messageLength > DEFAULT_MAX_SIZE) {
                                 throw new ParseException("extras size " + messageLength + " is greater than max " + DEFAULT_MAX_SIZE);
@@ -187,7 +187,7 @@ public final class FeeScheduleProtoCodec implements Codec<org.selvenix.hapi.supp
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                value3 = ExtraFeeDefinition.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                value = ExtraFeeDefinition.PROTOBUF.parse(input, strictMode, maxDepth - 1);
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
                                 }
@@ -201,14 +201,14 @@ public final class FeeScheduleProtoCodec implements Codec<org.selvenix.hapi.supp
                             throw new ParseException("extras size %d is greater than max %d".formatted(extras.size(), DEFAULT_MAX_SIZE));
                         }
                         // Elements are kept in the order they appear on the wire.
-                        extras = ProtoParserTools.addToList(extras, value3);
+                        extras = ProtoParserTools.addToList(extras, value);
                         break;
                     }
                     case 42: {
                         int messageLength = input.readVarInt(false);
-                        ServiceFeeSchedule value2;
+                        ServiceFeeSchedule value;
                         if (messageLength == 0) {
-                            value2 = ServiceFeeSchedule.DEFAULT;
+                            value = ServiceFeeSchedule.DEFAULT;
                         } else {
                             if (messageLength > DEFAULT_MAX_SIZE) {
                                 throw new ParseException("services size " + messageLength + " is greater than max " + DEFAULT_MAX_SIZE);
@@ -220,7 +220,7 @@ public final class FeeScheduleProtoCodec implements Codec<org.selvenix.hapi.supp
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                value2 = ServiceFeeSchedule.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                value = ServiceFeeSchedule.PROTOBUF.parse(input, strictMode, maxDepth - 1);
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
                                 }
@@ -231,7 +231,7 @@ public final class FeeScheduleProtoCodec implements Codec<org.selvenix.hapi.supp
                         if (services.size() >= DEFAULT_MAX_SIZE) {
                             throw new ParseException("services size %d is greater than max %d".formatted(services.size(), DEFAULT_MAX_SIZE));
                         }
-                        services = ProtoParserTools.addToList(services, value2);
+                        services = ProtoParserTools.addToList(services, value);
                         break;
                     }
                     default:
@@ -257,7 +257,7 @@ public final class FeeScheduleProtoCodec implements Codec<org.selvenix.hapi.supp
 
                             if (parseUnknownFields) {
                                 if (unknownFields == null) {
-                                    unknownFields = new ArrayList(initialSizeOfUnknownFieldsArray);
+                                    unknownFields = new ArrayList<>(initialSizeOfUnknownFieldsArray);
                                 }
 
                                 unknownFields.add(new UnknownField(field, ProtoConstants.get(wireType), ProtoParserTools.extractField(input, ProtoConstants.get(wireType), DEFAULT_MAX_SIZE)));
@@ -281,7 +281,7 @@ public final class FeeScheduleProtoCodec implements Codec<org.selvenix.hapi.supp
             }
 
             // unknownFields is still null here when no unknown field was kept.
-            return new org.selvenix.hapi.support.fees.FeeSchedule(node, network, unreadable, extras, services, unknownFields);
+            return new FeeSchedule(node, network, unreadable, extras, services, unknownFields);
         } catch (Exception anyException) {
             // A ParseException passes through unchanged. Any other failure is wrapped,
             // including IOExceptions and the buffer exceptions from the length checks.
@@ -297,7 +297,7 @@ public final class FeeScheduleProtoCodec implements Codec<org.selvenix.hapi.supp
      * Known fields are written in field-number order. Kept unknown fields follow them, so their
      * original position is not preserved.
      */
-    public void write(@NonNull org.selvenix.hapi.support.fees.FeeSchedule data, @NonNull WritableSequentialData out) throws IOException {
+    public void write(@NonNull FeeSchedule data, @NonNull WritableSequentialData out) throws IOException {
         ProtoWriterTools.writeMessage(out, FeeScheduleSchema.NODE, data.node(), NodeFee.PROTOBUF);
         ProtoWriterTools.writeMessage(out, FeeScheduleSchema.NETWORK, data.network(), NetworkFee.PROTOBUF);
         ProtoWriterTools.writeMessage(out, FeeScheduleSchema.UNREADABLE, data.unreadable(), UnreadableTransactionFee.PROTOBUF);
@@ -327,18 +327,18 @@ public final class FeeScheduleProtoCodec implements Codec<org.selvenix.hapi.supp
         return (int)(end - start);
     }
 
-    public int measureRecord(org.selvenix.hapi.support.fees.FeeSchedule data) {
+    public int measureRecord(FeeSchedule data) {
         return data.protobufSize();
     }
 
     /**
      * Performs a full parse followed by equals; there is no shortcut.
      */
-    public boolean fastEquals(@NonNull org.selvenix.hapi.support.fees.FeeSchedule item, @NonNull ReadableSequentialData input) throws ParseException {
+    public boolean fastEquals(@NonNull FeeSchedule item, @NonNull ReadableSequentialData input) throws ParseException {
         return item.equals(this.parse(input));
     }
 
-    public org.selvenix.hapi.support.fees.FeeSchedule getDefaultInstance() {
-        return org.selvenix.hapi.support.fees.FeeSchedule.DEFAULT;
+    public FeeSchedule getDefaultInstance() {
+        return FeeSchedule.DEFAULT;
     }
 }

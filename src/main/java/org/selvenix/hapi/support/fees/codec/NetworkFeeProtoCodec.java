@@ -36,7 +36,7 @@ public final class NetworkFeeProtoCodec implements Codec<NetworkFee> {
         try {
             int multiplier = 0;
             // Stays null until the first unknown field is kept.
-            List unknownFields = null;
+            List<UnknownField> unknownFields = null;
 
             while (input.hasRemaining()) {
                 int tag;
@@ -54,9 +54,8 @@ public final class NetworkFeeProtoCodec implements Codec<NetworkFee> {
                     // Field 1 sent with any other wire type reaches default and is
                     // rejected as a bad tag.
                     case 8:
-                        int value = ProtoParserTools.readUint32(input);
                         // If the field repeats, the last value wins.
-                        multiplier = value;
+                        multiplier = ProtoParserTools.readUint32(input);
                         break;
                     default:
                         int wireType = tag & ProtoConstants.TAG_WIRE_TYPE_MASK;
@@ -79,7 +78,7 @@ public final class NetworkFeeProtoCodec implements Codec<NetworkFee> {
 
                             if (parseUnknownFields) {
                                 if (unknownFields == null) {
-                                    unknownFields = new ArrayList(initialSizeOfUnknownFieldsArray);
+                                    unknownFields = new ArrayList<>(initialSizeOfUnknownFieldsArray);
                                 }
 
                                 unknownFields.add(new UnknownField(field, ProtoConstants.get(wireType), ProtoParserTools.extractField(input, ProtoConstants.get(wireType), DEFAULT_MAX_SIZE)));

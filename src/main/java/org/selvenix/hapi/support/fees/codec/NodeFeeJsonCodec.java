@@ -29,7 +29,7 @@ public final class NodeFeeJsonCodec implements JsonCodec<NodeFee> {
         try {
             long baseFee = 0L;
             // Stays empty when "extras" is absent, and baseFee likewise stays 0.
-            List extras = Collections.emptyList();
+            List<ExtraFeeReference> extras = Collections.emptyList();
             for (final var kvPair : root.pair()) {
                 switch (kvPair.STRING().getText()) {
                     case "baseFee" -> baseFee = JsonTools.parseLong(kvPair.value());
