@@ -360,4 +360,5 @@ public enum Extra implements EnumWithProtoMetadata {
         // Integer.compare is used rather than subtraction, so extreme values such as
         // Integer.MIN_VALUE against 1 cannot overflow into the wrong sign.
         return Integer.compare(i1, i2);
-    }}
+    }
+}
